@@ -243,9 +243,9 @@ public class PanchangamActivity extends ActionBarActivity {
 	
 	public void forwardPressed(View view)
 	{
-		// The jump of 7 is taken only while position + 7 stays below the last index. Otherwise it
-		// goes to record 0. With 365 records, position 356 moves to 363 and 357 wraps.
-		if(position < (mPanchangStr.length-8))
+		// The jump of 7 is taken while position + 7 is still a record, up to the last index.
+		// Otherwise it goes to record 0. With 365 records, position 357 moves to 364 and 358 wraps.
+		if(position < (mPanchangStr.length-7))
 		{
 			position=position+7;
 			Log.d("VC","Position set is "+position);
@@ -356,7 +356,7 @@ public class PanchangamActivity extends ActionBarActivity {
 		return dialog;
 		}
 
-	private DatePickerDialog.OnDateSetListener pickerListener = new DatePickerDialog.OnDateSetListener() {
+	DatePickerDialog.OnDateSetListener pickerListener = new DatePickerDialog.OnDateSetListener() {
 		public void onDateSet(DatePicker view, int selectedYear,
 		int selectedMonth, int selectedDay) {
 
