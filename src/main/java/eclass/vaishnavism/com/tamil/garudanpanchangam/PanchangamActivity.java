@@ -113,15 +113,15 @@ public class PanchangamActivity extends ActionBarActivity {
 	
 	public String getCurrentDate(){
 	    //getting day, month and year from the date picker
-	    String day = picker.getMonth() + 1+"/";
-	    String month =picker.getDayOfMonth()+"/";
+	    String month = picker.getMonth() + 1+"/";
+	    String day =picker.getDayOfMonth()+"/";
 	    
 	    String year =  "" + picker.getYear();
 
 	    
 
 	    //to set currentDate String
-	    return "Current Date: " + day + month + year; 
+	    return "Current Date: " + month + day + year; 
 	}
 	
 	public void showData(int position)
