@@ -64,7 +64,7 @@ public class MuhurthamActivity extends ActionBarActivity {
 			_alPanchang.add(mMuhurtamStr[i]);
 						
 			String mStr[] = mMuhurtamStr[i].split("~");
-			if(mStr[0].equals(findToday.toString()))
+			if(mStr[0].equals(findToday))
 			{
 				position = i;
 			

@@ -96,7 +96,7 @@ public class PanchangamActivity extends ActionBarActivity {
 				
 			// The match is exact text on the padded date. The last matching record wins, and with
 			// no match the position stays 0.
-			if(mStr[0].equals(findToday.toString()))
+			if(mStr[0].equals(findToday))
 			{
 				position = i;
 				Log.d("VC","Found date match to "+position);
@@ -296,9 +296,9 @@ public class PanchangamActivity extends ActionBarActivity {
 						
 			String mStr[] = mPanchangStr[i].split("~");
 			Log.d("VC","mStr="+mStr[0]);
-			Log.d("VC","findToday is "+findToday.toString());
+			Log.d("VC","findToday is "+findToday);
 			
-			if(mStr[0].equals(findToday.toString()))
+			if(mStr[0].equals(findToday))
 			{
 				position = i;
 				Log.d("VC","position is "+position);
