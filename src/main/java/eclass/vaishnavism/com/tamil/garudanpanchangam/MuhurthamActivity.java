@@ -52,7 +52,7 @@ public class MuhurthamActivity extends ActionBarActivity {
 		getSupportActionBar().setIcon(R.drawable.ic_launcher);
 		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#348E00")));
 		
-		ArrayList<String> _alPanchang = new ArrayList<String>(); 
+		ArrayList<String> _alMuhurtam = new ArrayList<String>(); 
 		
 		Log.d("VC","Today is "+findToday);
 		
@@ -61,7 +61,7 @@ public class MuhurthamActivity extends ActionBarActivity {
 		// Every record is scanned, so if several share today's date the last one wins.
 		for(int i=0; i < mMuhurtamStr.length ; i++)
 		{
-			_alPanchang.add(mMuhurtamStr[i]);
+			_alMuhurtam.add(mMuhurtamStr[i]);
 						
 			String mStr[] = mMuhurtamStr[i].split("~");
 			if(mStr[0].equals(findToday))
